@@ -127,6 +127,10 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
         WithdrawPojo data = null;
 
         for (int i = 0; i < albumList.size(); i++) {
+            if (String.valueOf(id).equals(albumList.get(i).getId())) {
+                data = albumList.get(i);
+                break;
+            }
         }
 
         return data;
