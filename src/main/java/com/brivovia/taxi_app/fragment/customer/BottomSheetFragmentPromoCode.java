@@ -181,7 +181,8 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
         @Override
         protected String doInBackground(String... strings) {
 
-            String url = "https://api.taxi-service.example/taxi/ucab_webservice/check_promo_code.php";
+            // The taxi.server system property, when set, points the request at another server.
+            String url = System.getProperty("taxi.server", "https://api.taxi-service.example") + "/taxi/ucab_webservice/check_promo_code.php";
 
             // Booking cost saved earlier by the booking flow; missing it sends an empty amount.
             String amount = getActivity().getPreferences(MODE_PRIVATE).getString("cost_booking", "");
