@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,6 +31,9 @@ public class InputOTPDialog extends Dialog {
         // Must run before onCreate sets the content view, or the platform rejects the window
         // feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Builds the window's decor now: building it later, in setContentView, would reset the
+        // layout below to the theme's wrap_content size.
+        getWindow().getDecorView();
         // Only this constructor makes the dialog full screen, white, keyboard-hidden and
         // non-cancelable; the themed constructors skip all of it.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -60,6 +64,16 @@ public class InputOTPDialog extends Dialog {
         resendOtp = findViewById(R.id.btn_resend_otp);
         otpInput = findViewById(R.id.inputOTP);
         otpTime = findViewById(R.id.otp_time);
+        buttonDone = findViewById(R.id.btn_done);
+
+        buttonDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnCompleteListener != null) {
+                    mOnCompleteListener.onComplete();
+                }
+            }
+        });
     }
 
     /**
