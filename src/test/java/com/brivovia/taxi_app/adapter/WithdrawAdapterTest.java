@@ -36,10 +36,15 @@ public class WithdrawAdapterTest {
         }
     }
 
-    private String text(int position, int id) {
+    /** Lays the list out, as a screen would, and returns the row at that position. */
+    private View row(int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -47,11 +52,12 @@ public class WithdrawAdapterTest {
         String[] labels = {"Bank", "bKash", "Nagad", "Rocket"};
         String[] states = {"Accepted", "Pending", "Declined", "Accepted"};
         for (int i = 0; i < labels.length; i++) {
-            assertEquals("Amount : " + (i + 1) + "00", text(i, R.id.amount_withdraw_list));
-            assertEquals("Withdraw method : " + labels[i], text(i, R.id.withdraw_method_withdraw_list));
-            assertEquals("Status : " + states[i], text(i, R.id.is_paid_withdraw_list));
-            assertEquals("Request date : req " + i, text(i, R.id.time_withdraw_list));
-            assertEquals("Paid date : paid " + i, text(i, R.id.time_paid_withdraw_list));
+            View row = row(i);
+            assertEquals("Amount : " + (i + 1) + "00", text(row, R.id.amount_withdraw_list));
+            assertEquals("Withdraw method : " + labels[i], text(row, R.id.withdraw_method_withdraw_list));
+            assertEquals("Status : " + states[i], text(row, R.id.is_paid_withdraw_list));
+            assertEquals("Request date : req " + i, text(row, R.id.time_withdraw_list));
+            assertEquals("Paid date : paid " + i, text(row, R.id.time_paid_withdraw_list));
         }
     }
 
@@ -60,10 +66,10 @@ public class WithdrawAdapterTest {
         WithdrawPojo second = adapter.getData().get(1);
         adapter.delete(1);
         assertEquals(3, adapter.getItemCount());
-        assertEquals("Withdraw method : Nagad", text(1, R.id.withdraw_method_withdraw_list));
+        assertEquals("Withdraw method : Nagad", text(row(1), R.id.withdraw_method_withdraw_list));
         adapter.restoreItem(second, 1);
         assertSame(second, adapter.getData().get(1));
-        assertEquals("Withdraw method : bKash", text(1, R.id.withdraw_method_withdraw_list));
+        assertEquals("Withdraw method : bKash", text(row(1), R.id.withdraw_method_withdraw_list));
     }
 
     @Test
