@@ -184,6 +184,8 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
             // The taxi.server system property, when set, points the request at another server.
             String url = System.getProperty("taxi.server", "https://api.taxi-service.example") + "/taxi/ucab_webservice/check_promo_code.php";
 
+            // Kept for the reply, which may come after the sheet is dismissed and detached.
+            final Activity host = getActivity();
             // Booking cost saved earlier by the booking flow; missing it sends an empty amount.
             String amount = getActivity().getPreferences(MODE_PRIVATE).getString("cost_booking", "");
             String true_promo_code = getActivity().getPreferences(MODE_PRIVATE).getString("true_promo_code", "");
@@ -207,19 +209,19 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
                         // other value changes nothing.
                         if (etat.equals("1")) {
 
-                            SharedPreferences pref = getActivity().getPreferences(MODE_PRIVATE);
+                            SharedPreferences pref = host.getPreferences(MODE_PRIVATE);
                             SharedPreferences.Editor edt = pref.edit();
                             edt.putString("code_accept", "yes");
                             edt.apply();
 
-                            SharedPreferences pref1 = getActivity().getPreferences(MODE_PRIVATE);
+                            SharedPreferences pref1 = host.getPreferences(MODE_PRIVATE);
                             SharedPreferences.Editor edt1 = pref1.edit();
                             // Saves the code as typed now, which may differ from what was sent if
                             // the field changed meanwhile.
                             edt1.putString("true_promo_code", input_edit_promo_code.getText().toString());
                             edt1.apply();
 
-                            SharedPreferences pref2 = getActivity().getPreferences(MODE_PRIVATE);
+                            SharedPreferences pref2 = host.getPreferences(MODE_PRIVATE);
                             SharedPreferences.Editor edt2 = pref2.edit();
                             edt2.putString("final_amount", final_amount);
                             edt2.apply();
@@ -254,6 +256,7 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
+                    Toast.makeText(context, "The promo code could not be checked. Please try again.", Toast.LENGTH_SHORT).show();
 
                 }
             }) {
@@ -271,11 +274,11 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
 
             };
 
-            AppController.getInstance().addToRequestQueue(jsonObjReq);
-
             // 10 s first timeout and one retry; with multiplier 1.0 the retry waits 10 + 10 × 1.0
             // = 20 s.
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+
+            AppController.getInstance().addToRequestQueue(jsonObjReq);
 
 
             return null;

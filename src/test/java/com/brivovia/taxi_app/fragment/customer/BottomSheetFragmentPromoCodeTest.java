@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -92,6 +93,20 @@ public class BottomSheetFragmentPromoCodeTest {
         sheet = openSheet();
         assertTrue(((TextView) sheet.findViewById(R.id.code_true)).getText().toString().endsWith("code : WELCOME10"));
         assertFalse(sheet.findViewById(R.id.input_edit_promo_code).isShown());
+    }
+
+    @Test
+    public void codeAcceptedAfterTheSheetIsClosedIsStillStored() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        View sheet = openSheet();
+        ((EditText) sheet.findViewById(R.id.input_edit_promo_code)).setText("HALF");
+        sheet.findViewById(R.id.check_code).performClick();
+        sheet.findViewById(R.id.cancel).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(sheetOpen());
+        waitFor(() -> preferences.contains("final_amount"));
+        assertEquals("125.00", preferences.getString("final_amount", ""));
+        assertEquals("HALF", preferences.getString("true_promo_code", ""));
     }
 
     @Test
