@@ -23,7 +23,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
     private static final int REQUEST_PHONE_CALL = 1;
     Activity activity;
     private Context context;
-    private List<WithdrawPojo> albumList;
+    private List<WithdrawPojo> withdrawList;
     private String currentActivity;
     private final String tab[][] = {{}};
     private final String tab1[][] = {{}};
@@ -44,11 +44,11 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            amount = (TextView) view.findViewById(R.id.amount_withdraw_list);
-            withdraw_method = (TextView) view.findViewById(R.id.withdraw_method_withdraw_list);
-            is_paid = (TextView) view.findViewById(R.id.is_paid_withdraw_list);
-            time = (TextView) view.findViewById(R.id.time_withdraw_list);
-            time_paid = (TextView) view.findViewById(R.id.time_paid_withdraw_list);
+            amount = view.findViewById(R.id.amount_withdraw_list);
+            withdraw_method = view.findViewById(R.id.withdraw_method_withdraw_list);
+            is_paid = view.findViewById(R.id.is_paid_withdraw_list);
+            time = view.findViewById(R.id.time_withdraw_list);
+            time_paid = view.findViewById(R.id.time_paid_withdraw_list);
 
             view.setOnClickListener(this);
 
@@ -56,15 +56,15 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
 
         @Override
         public void onClick(View v) {
-            WithdrawPojo travelPojo = albumList.get(getAdapterPosition());
+            WithdrawPojo withdrawPojo = withdrawList.get(getAdapterPosition());
 
         }
     }
 
 
-    public WithdrawAdapter(Context mContext, List<WithdrawPojo> albumList, Activity activity, String currentActivity) {
+    public WithdrawAdapter(Context mContext, List<WithdrawPojo> withdrawList, Activity activity, String currentActivity) {
         this.context = mContext;
-        this.albumList = albumList;
+        this.withdrawList = withdrawList;
         this.activity = activity;
         this.currentActivity = currentActivity;
 
@@ -81,36 +81,36 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull WithdrawAdapter.MyViewHolder holder, int position) {
-        final WithdrawPojo position1 = albumList.get(position);
+        final WithdrawPojo withdraw = withdrawList.get(position);
 
-        holder.amount.setText("Amount : " + position1.getAmount());
+        holder.amount.setText("Amount : " + withdraw.getAmount());
         // Only "bank", "bkash", "nagad" and "rocket" set a label. Any other value leaves the
         // recycled row's earlier text, and a null value throws.
-        if (position1.getWithdraw_method().equals("bank")) {
+        if (withdraw.getWithdraw_method().equals("bank")) {
             holder.withdraw_method.setText("Withdraw method : Bank");
-        } else if (position1.getWithdraw_method().equals("bkash")) {
+        } else if (withdraw.getWithdraw_method().equals("bkash")) {
             holder.withdraw_method.setText("Withdraw method : bKash");
-        } else if (position1.getWithdraw_method().equals("nagad")) {
+        } else if (withdraw.getWithdraw_method().equals("nagad")) {
             holder.withdraw_method.setText("Withdraw method : Nagad");
-        } else if (position1.getWithdraw_method().equals("rocket")) {
+        } else if (withdraw.getWithdraw_method().equals("rocket")) {
             holder.withdraw_method.setText("Withdraw method : Rocket");
         }
         // "yes", "no" and "decline" map to Accepted, Pending and Declined. Other values keep the
         // recycled row's earlier status.
-        if (position1.getIs_paid().equals("yes")) {
+        if (withdraw.getIs_paid().equals("yes")) {
             holder.is_paid.setText("Status : Accepted");
-        } else if (position1.getIs_paid().equals("no")) {
+        } else if (withdraw.getIs_paid().equals("no")) {
             holder.is_paid.setText("Status : Pending");
-        } else if (position1.getIs_paid().equals("decline")) {
+        } else if (withdraw.getIs_paid().equals("decline")) {
             holder.is_paid.setText("Status : Declined");
         }
-        holder.time.setText("Request date : " + position1.getTime());
-        holder.time_paid.setText("Paid date : " + position1.getTime_paid());
+        holder.time.setText("Request date : " + withdraw.getTime());
+        holder.time_paid.setText("Paid date : " + withdraw.getTime_paid());
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return withdrawList.size();
     }
 
     /**
@@ -118,7 +118,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
      * of redrawing the whole list.
      */
     public void delete(int position) {
-        albumList.remove(position);
+        withdrawList.remove(position);
 
         notifyItemRemoved(position);
     }
@@ -126,9 +126,9 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
     public WithdrawPojo getRequete(int id) {
         WithdrawPojo data = null;
 
-        for (int i = 0; i < albumList.size(); i++) {
-            if (String.valueOf(id).equals(albumList.get(i).getId())) {
-                data = albumList.get(i);
+        for (int i = 0; i < withdrawList.size(); i++) {
+            if (String.valueOf(id).equals(withdrawList.get(i).getId())) {
+                data = withdrawList.get(i);
                 break;
             }
         }
@@ -141,11 +141,11 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.MyView
      * delete.
      */
     public void restoreItem(WithdrawPojo item, int position) {
-        albumList.add(position, item);
+        withdrawList.add(position, item);
         notifyItemInserted(position);
     }
 
     public List<WithdrawPojo> getData() {
-        return albumList;
+        return withdrawList;
     }
 }
