@@ -83,10 +83,10 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
 
         // A separate inflation of the booking layout; its views are not part of this sheet's
         // hierarchy.
-        View view1 = inflater.inflate(R.layout.fragment_bottom_sheet_booking_driver, container, false);
+        View bookingView = inflater.inflate(R.layout.fragment_bottom_sheet_booking_driver, container, false);
 
-        final_amount_text_up = view1.findViewById(R.id.final_amount_text_up);
-        final_amount_another = view1.findViewById(R.id.final_amount);
+        final_amount_text_up = bookingView.findViewById(R.id.final_amount_text_up);
+        final_amount_another = bookingView.findViewById(R.id.final_amount);
 
 
         // The accepted state is kept in the host activity's own preferences, so it survives
@@ -192,7 +192,7 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
 
 
 
-            StringRequest jsonObjReq = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
@@ -200,10 +200,10 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
                         JSONObject jsonObject = new JSONObject(response);
                         // All three fields are read before branching, so a reply missing
                         // final_amount throws and suppresses the rejection toast too.
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("msg");
-                        String etat = jsonObject1.getString("etat");
-                        String message = jsonObject1.getString("message");
-                        String final_amount = jsonObject1.getString("final_amount");
+                        JSONObject msg = jsonObject.getJSONObject("msg");
+                        String etat = msg.getString("etat");
+                        String message = msg.getString("message");
+                        String final_amount = msg.getString("final_amount");
 
                         // "1" means accepted and "2" means rejected with a message to show; any
                         // other value changes nothing.
@@ -276,9 +276,9 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
 
             // 10 s first timeout and one retry; with multiplier 1.0 the retry waits 10 + 10 × 1.0
             // = 20 s.
-            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
 
-            AppController.getInstance().addToRequestQueue(jsonObjReq);
+            AppController.getInstance().addToRequestQueue(stringRequest);
 
 
             return null;
