@@ -276,7 +276,7 @@ public class BottomSheetFragmentPromoCode extends BottomSheetDialogFragment {
 
             // 10 s first timeout and one retry; with multiplier 1.0 the retry waits 10 + 10 × 1.0
             // = 20 s.
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
             AppController.getInstance().addToRequestQueue(stringRequest);
 
